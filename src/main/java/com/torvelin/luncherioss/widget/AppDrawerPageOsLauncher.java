@@ -1,0 +1,727 @@
+package com.torvelin.luncherioss.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.GridLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.torvelin.luncherioss.R;
+import com.torvelin.luncherioss.adapter.AppAdapter;
+import com.torvelin.luncherioss.listener.CategoryListener;
+import com.torvelin.luncherioss.manager.AppLoader;
+import com.torvelin.luncherioss.model.AppCategory;
+import com.torvelin.luncherioss.model.AppEntry;
+import com.torvelin.luncherioss.model.AppItem;
+import com.torvelin.luncherioss.model.AppMapper;
+import com.torvelin.luncherioss.viewutil.ViewFactory;
+import com.torvelin.luncherioss.util.DisplayUtil;
+import com.torvelin.luncherioss.util.LayoutType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged app drawer. App pages are filled column-first from the loaded list, and one last page
+ * groups the apps into category tiles that open a full-screen dialog.
+ */
+public class AppDrawerPageOsLauncher extends ViewPager {
+    /**
+     * These are static, so every drawer instance shares the grid size that was set last.
+     */
+    private static int pageRows;
+    private static int pageColumns;
+    private List<AppEntry> categories;
+
+    public List<ViewGroup> pageViews = new ArrayList<>();
+    private int pageCount = 0;
+    private PagerIndicator indicator;
+    Context context;
+    private List<AppCategory> pageGroups;
+    List<AppItem> currentApps;
+    int currentItem;
+
+
+    public AppDrawerPageOsLauncher(Context context) {
+        super(context);
+        this.context = context;
+        loadCategories(context);
+    }
+
+    public AppDrawerPageOsLauncher(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        loadCategories(context);
+    }
+    /**
+     * Groups the loaded apps by their category string. The result is also stored in pageGroups,
+     * which the category buttons search.
+     */
+    private List<AppCategory> buildPages(List<AppEntry> categories) {
+        pageGroups= new ArrayList<>();
+        List<AppItem> artanddesign = new ArrayList<>();
+        List<AppItem> beauty = new ArrayList<>();
+        List<AppItem> business = new ArrayList<>();
+        List<AppItem> commmunication = new ArrayList<>();
+        List<AppItem> education = new ArrayList<>();
+        List<AppItem> entertainment = new ArrayList<>();
+        List<AppItem> finance = new ArrayList<>();
+        List<AppItem> foodanddrink = new ArrayList<>();
+        List<AppItem> lifestyle = new ArrayList<>();
+        List<AppItem> mapsnavigation = new ArrayList<>();
+        List<AppItem> medical = new ArrayList<>();
+        List<AppItem> musicaudio = new ArrayList<>();
+        List<AppItem> personalization = new ArrayList<>();
+        List<AppItem> photography = new ArrayList<>();
+        List<AppItem> productivity = new ArrayList<>();
+        List<AppItem> videoplayeditor = new ArrayList<>();
+        List<AppItem> social = new ArrayList<>();
+        List<AppItem> games = new ArrayList<>();
+        List<AppItem> others = new ArrayList<>();
+        List<AppItem> allcategories = new ArrayList<>();
+
+
+        for (AppEntry app : categories) {
+            // Category strings must match exactly. "Social & Communication" is merged into
+            // Communication, and any category not listed here lands in others.
+            switch (app.getCategory()){
+                case "Business":
+                    business.add(new AppItem(app.getLabel(),app.getPackageName(),app.getClassName(),app.getIcon(),app.getCategory(),getContext()));
+                    break;
+                case "Communication":
+                    commmunication.add(new AppItem(app.getLabel(),app.getPackageName(),app.getClassName(),app.getIcon(),app.getCategory(),getContext()));
+                    break;
+                case "Education":
+                    education.add(new AppItem(app.getLabel(),app.getPackageName(),app.getClassName(),app.getIcon(),app.getCategory(),getContext()));
+                    break;
+                case "Entertainment":
+                    entertainment.add(new AppItem(app.getLabel(),app.getPackageName(),app.getClassName(),app.getIcon(),app.getCategory(),getContext()));
+                    break;
+                case "Finance":
+                    finance.add(new AppItem(app.getLabel(),app.getPackageName(),app.getClassName(),app.getIcon(),app.getCategory(),getContext()));
+                    break;
+                case "Food & Drink":
+                    foodanddrink.add(new AppItem(app.getLabel(),app.getPackageName(),app.getClassName(),app.getIcon(),app.getCategory(),getContext()));
+                    break;
+                case "Lifestyle":
+                    lifestyle.add(new AppItem(app.getLabel(),app.getPackageName(),app.getClassName(),app.getIcon(),app.getCategory(),getContext()));
+                    break;
+                case "Productivity":
+                    productivity.add(new AppItem(app.getLabel(),app.getPackageName(),app.getClassName(),app.getIcon(),app.getCategory(),getContext()));
+                    Log.d("list adding",productivity.get(0).getLabel());
+                    break;
+                case "Social & Communication":
+                    commmunication.add(new AppItem(app.getLabel(),app.getPackageName(),app.getClassName(),app.getIcon(),app.getCategory(),getContext()));
+                    break;
+
+                case "Art & Design":
+                    artanddesign.add(new AppItem(app.getLabel(),app.getPackageName(),app.getClassName(),app.getIcon(),app.getCategory(),getContext()));
+                    break;
+                default:
+                    others.add(new AppItem(app.getLabel(),app.getPackageName(),app.getClassName(),app.getIcon(),app.getCategory(),getContext()));
+                    break;
+            }
+        }
+
+
+            // Groups are added in this fixed order and only when non-empty. The name given here is
+            // what the category buttons show and match on.
+            if(artanddesign.size()>0){
+                pageGroups.add(new AppCategory(artanddesign,"ArtDesign",getContext()));
+            }
+            if(beauty.size()>0){
+                pageGroups.add(new AppCategory(beauty, "Beauty",getContext()));
+            }
+            if(business.size()>0){
+                pageGroups.add(new AppCategory(business, "Business",getContext()));
+            }
+            if(commmunication.size()>0){
+                pageGroups.add(new AppCategory(commmunication, "Communication",getContext()));
+            }
+            if(education.size()>0){
+                pageGroups.add(new AppCategory(education, "Education",getContext()));
+            }
+            if(entertainment.size()>0){
+                pageGroups.add(new AppCategory(entertainment, "Entertainment",getContext()));
+            }
+            if(finance.size()>0){
+                pageGroups.add(new AppCategory(finance, "Finance",getContext()));
+            }
+            if(foodanddrink.size()>0){
+                pageGroups.add(new AppCategory(foodanddrink, "FoodDrink",getContext()));
+            }
+            if(lifestyle.size()>0){
+                pageGroups.add(new AppCategory(lifestyle, "Lifestyle",getContext()));
+            }
+            if (mapsnavigation.size()>0){
+                pageGroups.add(new AppCategory(mapsnavigation, "MapsNavigation",getContext()));
+            }
+            if(medical.size()>0){
+                pageGroups.add(new AppCategory(medical, "Medical",getContext()));
+            }
+            if (musicaudio.size()>0){
+                pageGroups.add(new AppCategory(musicaudio, "MusicAudio",getContext()));
+            }
+            if(personalization.size()>0){
+                pageGroups.add(new AppCategory(personalization, "Personalization",getContext()));
+            }
+            if (photography.size()>0){
+                pageGroups.add(new AppCategory(photography, "Photography",getContext()));
+            }
+            if (productivity.size()>0){
+                pageGroups.add(new AppCategory(productivity, "Productivity",getContext()));
+            }
+            if(videoplayeditor.size()>0){
+                pageGroups.add(new AppCategory(videoplayeditor, "VideoPlayersEditors",getContext()));
+            }
+            if(social.size()>0){
+                pageGroups.add(new AppCategory(social, "Social",getContext()));
+            }
+            if(games.size()>0){
+                pageGroups.add(new AppCategory(games, "Games",getContext()));
+            }
+            if(others.size()>0){
+                pageGroups.add(new AppCategory(others, "mOthers",getContext()));
+            }
+            return pageGroups;
+
+    }
+    private void loadCategories(Context context) {
+        // In the layout editor preview the view stays an empty pager.
+        if (isInEditMode()) {
+            return;
+        }
+        setOverScrollMode(ViewPager.OVER_SCROLL_NEVER);
+        // computes number of rows and columns
+        int orientation = context.getResources().getConfiguration().orientation;
+        boolean isPortrait = (orientation == Configuration.ORIENTATION_PORTRAIT);
+        if (isPortrait) {
+            setPortraitGrid();
+        } else {
+            setLandscapeGrid();
+        }
+        // initial list of apps
+        List<AppEntry> categoriesInitial = AppLoader.getAppLoader().getAllApps(context, false);
+        // With an empty initial list no adapter is set. The update listener below builds the pages
+        // once apps arrive.
+        if (categoriesInitial.size() != 0) {
+            categories=categoriesInitial;
+            Log.d("category on load", "nothinh"+categories.get(0).getCategory());
+            // Must run before the adapter is built, because the PageAdapter constructor builds
+            // exactly getCount() pages from pageCount.
+            computePageCount();
+            setAdapter(new PageAdapter(buildPages(categories)));
+            // The indicator may not be attached yet; setIndicator binds it later in that case.
+            if (indicator != null) {
+                if (AppLoader.getAppSettings().isDrawerShowIndicator()) {
+                    indicator.setViewPager(this);
+                }
+            }
+        }
+            // rebuild the pages whenever the app list is updated
+            AppLoader.getAppLoader().addUpdateListener(new CategoryListener() {
+                @Override
+                public boolean onAppUpdated(List<AppEntry> activityInfoList) {
+                    categories = activityInfoList;
+                    Log.d("category on update", "nothing"+categories.get(0).getCategory());
+                    computePageCount();
+                    setAdapter(new PageAdapter(buildPages(categories)));
+                    if (indicator != null) {
+                        if (AppLoader.getAppSettings().isDrawerShowIndicator()) {
+                            indicator.setViewPager(AppDrawerPageOsLauncher.this);
+                        }
+                    }
+                    return false;
+                }
+            });
+
+    }
+    /**
+     * Full-screen dialog listing the given apps in a four-column grid.
+     */
+    private void showAppDialog(List<AppItem> apps) {
+        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+//            setting layout for dialog
+        dialog.setContentView(R.layout.layout_dialog_frag_oslauncher);
+        // The later call with false overrides this one, so a touch outside does not dismiss the
+        // dialog.
+        dialog.setCanceledOnTouchOutside(true);
+
+//        to apply rounded background on dialog
+        dialog.getWindow().setBackgroundDrawable(context.getDrawable(R.drawable.rounded_bg_black));
+
+//        to keep the keyboard hidden when the dialog opens
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+
+//        to set dimension of dialog
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.show();
+
+        // The list is looked up after show(), from the content view set above.
+        RecyclerView recyclerView=dialog.findViewById(R.id.rv_app);
+        recyclerView.setLayoutManager(new GridLayoutManager(context,4));
+        recyclerView.setAdapter(new AppAdapter(context,apps));
+
+    }
+
+    // app pages plus one extra page for the categories
+    private void computePageCount() {
+        pageCount = 1;
+        int numCategories=categories.size();
+        while (true) {
+            numCategories -= (pageRows * pageColumns);
+            // Stops once the remainder is a full page below zero, so pageCount ends as ceil(apps /
+            // cells) + 1, the extra being the category page. With 20 cells and 45 apps the
+            // remainder runs 25, 5, -15, -35, giving 4 pages. With 40 apps it runs 20, 0, -20,
+            // giving 3. With no apps it stays 1.
+            if (numCategories < (pageRows * pageColumns) && numCategories <= -(pageRows * pageColumns)) {
+                return;
+            }
+            pageCount++;
+        }
+    }
+
+    private void setLandscapeGrid() {
+        pageRows = AppLoader.getAppSettings().getDrawerRowCount();
+        pageColumns = AppLoader.getAppSettings().getDrawerColumnCount();
+    }
+
+    private void setPortraitGrid() {
+        // Portrait swaps the two settings: the column count setting gives the rows and the row
+        // count setting gives the columns.
+        pageRows = AppLoader.getAppSettings().getDrawerColumnCount();
+        pageColumns = AppLoader.getAppSettings().getDrawerRowCount();
+    }
+    /**
+     * Gives a bitmap for any drawable: its own bitmap when it has one, otherwise a fresh ARGB_8888
+     * rendering at its intrinsic size.
+     */
+    public Bitmap drawableToBitmap(Drawable drawableIcon) {
+        Bitmap bitmap;
+        if (drawableIcon instanceof BitmapDrawable) {
+            BitmapDrawable bitmapDrawable = (BitmapDrawable) drawableIcon;
+            if (bitmapDrawable.getBitmap() != null) {
+                // The drawable's own bitmap is returned, not a copy, so changes to it show
+                // wherever that drawable is used.
+                return bitmapDrawable.getBitmap();
+            }
+        }
+        // Drawables without an intrinsic size report -1. They are rendered into a 1x1 bitmap,
+        // since a zero or negative size cannot be created.
+        if (drawableIcon.getIntrinsicWidth() <= 0 || drawableIcon.getIntrinsicHeight() <= 0) {
+            bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888); // Single color bitmap will be created of 1x1 pixel
+        } else {
+            bitmap = Bitmap.createBitmap(drawableIcon.getIntrinsicWidth(), drawableIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(bitmap);
+        // Bounds cover the whole canvas so the drawable fills the bitmap.
+        drawableIcon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawableIcon.draw(canvas);
+        return bitmap;
+    }
+    public void setIndicator(PagerIndicator pagerIndicator) {
+        indicator = pagerIndicator;
+        indicator.setMode(0);
+        // Binds only once pages exist. Otherwise the adapter setup in loadCategories or in the
+        // update listener binds it.
+        if (getAdapter() != null) {
+            if (AppLoader.getAppSettings().isDrawerShowIndicator()) {
+                indicator.setViewPager(this);
+            }
+        }
+    }
+    public void launchApp(String pkgName) {
+        Context contextA = getContext();
+        try {
+            // getLaunchIntentForPackage gives null for a package with no launcher activity. The
+            // failure that startActivity then raises, like any other here, is caught and dropped.
+            Intent launchAppIntent = contextA.getPackageManager().getLaunchIntentForPackage(pkgName);
+            contextA.startActivity(launchAppIntent);
+        } catch (Exception ignored) {
+        }
+    }
+
+    public class PageAdapter extends PagerAdapter {
+        public PageAdapter(List<AppCategory> apps) {
+
+            // pageViews belongs to the outer view and every page is built here up front, so
+            // creating a new adapter discards the pages of the previous one.
+            pageViews.clear();
+            // Relies on pageCount already being set by computePageCount. The last position is
+            // always the category page and every earlier one is an app page.
+            for (int page=0;page<getCount();page++){
+                if(page==getCount()-1){
+                    final ViewGroup categorylayout = (ViewGroup) LayoutInflater.from(getContext())
+                            .inflate(R.layout.view_app_drawer_page_inner, null);
+
+                    final FrameLayout frameMain = (FrameLayout) categorylayout.findViewById(R.id.layouidmain);
+                    CellContainer cellGroup = (CellContainer) categorylayout.findViewById(R.id.group);
+                    cellGroup.setVisibility(View.GONE);
+                    final GridLayout gridMain=(GridLayout)categorylayout.findViewById(R.id.layouid);
+
+
+                    gridMain.removeAllViews();
+                    // Two category tiles per row, with count/2 + 1 rows. Five categories need 3
+                    // rows; four categories also get 3, leaving the last row empty.
+                    gridMain.setColumnCount(2);
+
+                    int count= apps.size();
+                    Log.d("list main",String.valueOf(count));
+                    if (count==0){
+                        return;
+                    }
+
+                    int rowindex1=count/2;
+
+                    gridMain.setColumnCount(2);
+                    gridMain.setRowCount(rowindex1+1);
+
+                    int rowIndexInit=0;
+                    int colIndexInnit=0;
+                    for(int i=0; i<count ;i++){
+
+                        // Moves to the next row after two tiles.
+                        if (colIndexInnit==2){
+                            rowIndexInit++;
+                            colIndexInnit=0;
+                        }
+
+                        final GridLayout innerGrid =new GridLayout(getContext());
+                        innerGrid.removeAllViews();
+                        innerGrid.setBackgroundResource(R.drawable.rounded_search_bar);
+
+                        final GridLayout x=new GridLayout(getContext());
+                        x.removeAllViews();
+                        x.setBackgroundResource(R.drawable.rounded_search_bar);
+
+                        currentApps=new ArrayList<>();
+                        // apps is the list returned by buildPages, which is pageGroups itself, so
+                        // index i names the same category in both.
+                        currentApps = apps.get(i).getApps();
+                        Log.d("list inner",String.valueOf(currentApps.size()));
+                        int size=currentApps.size();
+
+                        int rowIndex= 0;
+                        int colIndex= 0;
+                        // Each category tile is a 2x2 grid whose first three cells hold large
+                        // buttons for the category's first three apps.
+                        x.setColumnCount(2);
+                        x.setRowCount(2);
+                        for (int mPage=0; mPage<=size;mPage++){
+                            if (colIndex==2){
+                                rowIndex++;
+                                colIndex=0;
+                            }
+
+                            currentItem=mPage;
+                            // When the category has more than four apps, the fourth cell holds a
+                            // smaller two-column grid with icons of the apps at positions 3 to 5.
+                            if(currentApps.size()>4 && mPage>3) {
+                                innerGrid.setColumnCount(2);
+                                innerGrid.setRowCount(3);
+
+                                int rowIndex1 = 0;
+                                int colIndex1 = 0;
+                                for (int j = 0; j < 3; j++) {
+                                    if (j > 0 && colIndex1 == 2) {
+                                        rowIndex1++;
+                                        colIndex1 = 0;
+                                    }
+
+                                    final Context contex = getContext();
+                                    final Button button = new Button(contex);
+                                    GridLayout.LayoutParams par = new GridLayout.LayoutParams();
+                                    // Sizes and margins here are raw pixels, not dp.
+                                    par.height = 45;
+                                    par.width = 45;
+                                    par.rightMargin = 5;
+                                    par.leftMargin = 5;
+                                    par.topMargin = 8;
+                                    par.bottomMargin = 8;
+                                    par.setGravity(Gravity.CENTER);
+                                    par.columnSpec = GridLayout.spec(colIndex1);
+                                    par.rowSpec = GridLayout.spec(rowIndex1);
+                                    button.setLayoutParams(par);
+
+                                    try {
+
+                                        Drawable main = currentApps.get(j + 3).getIcon();
+                                        Bitmap mainbit =null;
+                                        mainbit = drawableToBitmap(main);
+                                        // Scaled to 40x40 without filtering so it fits the
+                                        // 45-pixel button.
+                                        mainbit =Bitmap.createScaledBitmap(mainbit, 40, 40, false);
+
+                                        Drawable mainDraw = new BitmapDrawable(mainbit);
+                                        button.setBackground(mainDraw);
+                                        // The category name is kept as the button text, drawn in a
+                                        // transparent colour. The click handler finds the category
+                                        // again by comparing that text with each name in
+                                        // pageGroups.
+                                        button.setText(pageGroups.get(i).name);
+                                        button.setTextColor(getResources().getColor(R.color.transparent));
+                                        button.setFocusable(true);
+                                        button.bringToFront();
+
+                                        // button to open the category dialog
+                                        button.setOnClickListener(new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View v) {
+                                                Toast.makeText(getContext(), button.getText().toString(), Toast.LENGTH_SHORT).show();
+
+                                                // Opens the first category whose name equals the
+                                                // button text.
+                                                for (AppCategory item : pageGroups) {
+                                                    if (button.getText().toString().equals(item.name)) {
+                                                        // show the apps of the matching category
+                                                        showAppDialog(item.getApps());
+                                                        Log.d("appdraw","time to return");
+                                                        break;
+                                                    } else {
+                                                        Log.d("appdraw","check next");
+                                                    }
+                                                }
+                                            }
+                                        });
+
+                                    } catch (Resources.NotFoundException e) {
+                                        e.printStackTrace();
+                                    }
+
+                                    x.removeView(x.getChildAt(3));
+                                    innerGrid.addView(button);
+                                    colIndex1++;
+                                }
+
+                                x.addView(innerGrid);
+                            }
+                            else {
+                                if (mPage<3) {
+                                    final Context contex = getContext();
+                                    final Button button = new Button(contex);
+                                    GridLayout.LayoutParams mayparams = new GridLayout.LayoutParams();
+                                    // Raw pixels. The icon is scaled to 90x90 so it fits inside
+                                    // the 100-pixel button.
+                                    mayparams.height = 100;
+                                    mayparams.width = 100;
+                                    mayparams.rightMargin = 20;
+                                    mayparams.leftMargin = 20;
+                                    mayparams.topMargin = 20;
+                                    mayparams.bottomMargin = 20;
+                                    mayparams.setGravity(Gravity.CENTER);
+                                    mayparams.columnSpec = GridLayout.spec(colIndex);
+                                    mayparams.rowSpec = GridLayout.spec(rowIndex);
+                                    button.setLayoutParams(mayparams);
+
+                                    try {
+                                        if (mPage <= size) {
+                                            button.setLayoutParams(mayparams);
+
+                                            Bitmap bit = drawableToBitmap(currentApps.get(mPage).getIcon());
+                                            bit = Bitmap.createScaledBitmap(bit, 90, 90, false);
+                                            Drawable draw = new BitmapDrawable(bit);
+                                            button.setBackground(draw);
+                                            // The package name is carried in the button text,
+                                            // drawn transparent, and read back on click to launch
+                                            // the app.
+                                            button.setText(currentApps.get(mPage).packageName);
+                                            button.setTextColor(ContextCompat.getColor(context, R.color.transparent));
+
+                                            button.setOnClickListener(new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View v) {
+                                                    launchApp(button.getText().toString());
+                                                    button.setLayoutParams(mayparams);
+
+                                                }
+                                            });
+
+                                        } else {
+                                            button.setLayoutParams(mayparams);
+                                        }
+                                    } catch (Exception e) {
+
+                                    }
+                                    x.addView(button);
+                                }
+                            }
+                            colIndex++;
+                        }
+                        GridLayout.LayoutParams scrollParams = new GridLayout.LayoutParams();
+                        // -2 is WRAP_CONTENT, so each tile sizes itself to its content.
+                        scrollParams.height = -2;
+                        scrollParams.width = -2;
+                        scrollParams.rightMargin = 30;
+                        scrollParams.leftMargin = 30;
+                        scrollParams.topMargin = 30;
+                        scrollParams.bottomMargin = 30;
+                        scrollParams.setGravity(Gravity.CENTER);
+                        scrollParams.columnSpec = GridLayout.spec(colIndexInnit);
+                        scrollParams.rowSpec = GridLayout.spec(rowIndexInit);
+                        x.setLayoutParams(scrollParams);
+                        final LinearLayout inneramyln=new LinearLayout(getContext());
+
+                        inneramyln.setOrientation(LinearLayout.VERTICAL);
+                        inneramyln.removeAllViews();
+
+                        TextView inntxt=new TextView(getContext());
+                        LinearLayout.LayoutParams textparams=new LinearLayout.LayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.WRAP_CONTENT
+                        );
+                        inntxt.setGravity(Gravity.CENTER);
+                        inntxt.setText(pageGroups.get(i).name);
+
+                        inneramyln.addView(x);
+                        inneramyln.addView(inntxt);
+
+                        gridMain.addView(inneramyln);
+
+                        colIndexInnit++;
+                    }
+
+                    pageViews.add(categorylayout);
+                }
+                else {
+                    final ViewGroup cellGroupOuter = (ViewGroup) LayoutInflater.from(getContext())
+                            .inflate(R.layout.view_app_drawer_page_inner, null);
+                    // The first child of the inflated page layout is cast to CardView. With cards
+                    // turned off it is made transparent and flat.
+                    if (!AppLoader.getAppSettings().isDrawerShowCardView()) {
+                        ((CardView) cellGroupOuter.getChildAt(0)).setCardBackgroundColor(Color.TRANSPARENT);
+                        ((CardView) cellGroupOuter.getChildAt(0)).setCardElevation(0);
+                    } else {
+                        ((CardView) cellGroupOuter.getChildAt(0)).setCardBackgroundColor(AppLoader.getAppSettings().getDrawerCardColor());
+                        ((CardView) cellGroupOuter.getChildAt(0)).setCardElevation(DisplayUtil.dpToPx(4));
+                        ((CardView) cellGroupOuter.getChildAt(0)).setRadius(8.8f);
+                        ((CardView) cellGroupOuter.getChildAt(0)).setPadding(2, 2, 2, 2);
+                    }
+
+                    CellContainer cellContainer1 = (CellContainer) cellGroupOuter.findViewById(R.id.group);
+                    // The grid size comes from the shared, orientation-dependent rows and columns.
+                    cellContainer1.setGridSize(pageRows, pageColumns);
+
+                    CellContainer cellContainer = (CellContainer) cellGroupOuter.findViewById(R.id.group);
+                    cellContainer.setGridSize(pageRows, pageColumns);
+
+                    for(int row=0;row<pageRows;row++){
+                        for (int col=0;col<pageColumns;col++){
+                            View cell = this.createCell(page,row,col);
+                            if(cell != null){
+                                CellContainer.LayoutParams params =new CellContainer.LayoutParams(
+                                        ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,row,col,1,1);
+                                cell.setLayoutParams(params);
+                                cellContainer1.addViewToGrid(cell);
+                            }
+                        }
+                    }
+                    pageViews.add(cellGroupOuter);
+                }
+            }
+
+        }
+
+        private View createCell(int jPage, int row, int col) {
+            final int count;
+            // Apps fill each page column by column. With 4 rows and 5 columns, page 1, row 2,
+            // column 3 gives index 3*4+2 = 14 and list position 14 + 1*20 = 34.
+            final int index = (col * pageRows) + row;
+            count = index + (jPage * pageRows * pageColumns);
+            // Cells past the end of the list come back as null and stay empty, so only the last
+            // app page can be partly filled.
+            if (count >= categories.size()) {
+                return null;
+            }
+            final AppEntry entry = categories.get(count);
+            return ViewFactory.getItemView(getContext(), null,
+                    LayoutType.DRAWER, AppMapper.toItem(entry));
+        }
+
+        @Override
+        public Object instantiateItem(final ViewGroup container, int position) {
+            // Pages are prebuilt, so this only attaches the stored view. destroyItem just detaches
+            // it, and the same view can be attached again.
+            ViewGroup layout = pageViews.get(position);
+            container.addView(layout);
+            return layout;
+        }
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return (view == object);
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            // Views not in the current list report POSITION_NONE, so the pager drops them when the
+            // data changes.
+            int index = pageViews.indexOf(object);
+            if (index == -1) {
+                return POSITION_NONE;
+            } else {
+                return index;
+            }
+        }
+
+        @Override
+        public int getCount() {
+            return pageCount;
+        }
+    }
+
+    @Override
+    protected void onConfigurationChanged(Configuration newConfig) {
+        // Without an app list there are no pages to rebuild.
+        if (categories == null) {
+            super.onConfigurationChanged(newConfig);
+            return;
+        }
+//        rebuild the pages for the new orientation
+        if(newConfig.orientation== Configuration.ORIENTATION_LANDSCAPE) {
+                setLandscapeGrid();
+                computePageCount();
+                PageAdapter adapter = new PageAdapter(buildPages(categories));
+                setAdapter(adapter);
+            }
+        else if (newConfig.orientation== Configuration.ORIENTATION_PORTRAIT){
+            setPortraitGrid();
+            computePageCount();
+            PageAdapter adapter = new PageAdapter(buildPages(categories));
+            setAdapter(adapter);
+        }
+        super.onConfigurationChanged(newConfig);
+    }
+}
