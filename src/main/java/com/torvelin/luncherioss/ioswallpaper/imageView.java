@@ -33,9 +33,8 @@ public class imageView extends AppCompatActivity {
     }
     public void setTowallpaper(View view) {
         prefs = new WallpaperPrefs(this);
-        // The URI's string form must parse as an integer resource id, or parseInt throws
-        // NumberFormatException.
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), Integer.parseInt(String.valueOf(imageUri)));
+        // The URI of a bundled drawable (android.resource://<package>/<id>) ends in its resource id.
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), Integer.parseInt(imageUri.getLastPathSegment()));
         prefs.setStoredImage(WallpaperPrefs.encodeBitmap(bitmap));
         // Status 2 makes the engine draw the stored image; it is saved after the image itself.
         prefs.setStatus(2);

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.torvelin.luncherioss.R;
 import com.torvelin.luncherioss.ioswallpaper.adapters.TabsPagerAdapter;
 
-import ads.lib.core.nativead.NativeAdLoader;
+import ads.sdk.core.manager.AdManager;
 
 /**
  * Tabs for background colour and wallpaper, with pages held in a ViewPager.
@@ -27,7 +27,7 @@ public class setBackground extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_background_oslauncher);
 
-        NativeAdLoader.getInstance().loadNativeAd(this, getResources().getString(R.string.native_ad1), R.layout.custom_native_admod_medium);
+        AdManager.getInstance().loadNativeAd(this, getResources().getString(R.string.native_ad1), R.layout.custom_native_admod_medium);
         tabLayout = findViewById(R.id.tablayout1);
         bgColorTab = findViewById(R.id.bgColor);
         wallpaperTab = findViewById(R.id.bgwallpaper);
@@ -38,20 +38,20 @@ public class setBackground extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
-            // Moves the pager to tab.c() and refreshes the adapter when that value is 0, 1 or 2.
+            // Moves the pager to tab.getPosition() and refreshes the adapter when that value is 0, 1 or 2.
             @Override
-            public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
-                if(tab.c()==0  || tab.c()==1 || tab.c()==2){
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
+                if(tab.getPosition()==0  || tab.getPosition()==1 || tab.getPosition()==2){
                     pagerAdapter.notifyDataSetChanged();
                 }
             }
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
 
             }

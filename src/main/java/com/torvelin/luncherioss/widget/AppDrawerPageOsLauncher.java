@@ -444,14 +444,15 @@ public class AppDrawerPageOsLauncher extends ViewPager {
 
                             currentItem=mPage;
                             // When the category has more than four apps, the fourth cell holds a
-                            // smaller two-column grid with icons of the apps at positions 3 to 5.
+                            // smaller two-column grid with icons of the apps at positions 3 to 5
+                            // that the category has.
                             if(currentApps.size()>4 && mPage>3) {
                                 innerGrid.setColumnCount(2);
                                 innerGrid.setRowCount(3);
 
                                 int rowIndex1 = 0;
                                 int colIndex1 = 0;
-                                for (int j = 0; j < 3; j++) {
+                                for (int j = 0; j < 3 && j + 3 < size; j++) {
                                     if (j > 0 && colIndex1 == 2) {
                                         rowIndex1++;
                                         colIndex1 = 0;

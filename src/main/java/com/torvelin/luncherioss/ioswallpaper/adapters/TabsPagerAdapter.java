@@ -2,7 +2,7 @@ package com.torvelin.luncherioss.ioswallpaper.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torvelin.luncherioss.ioswallpaper.fragments.ColorsFragment;
 import com.torvelin.luncherioss.ioswallpaper.fragments.WallpapersFragment;
@@ -11,7 +11,7 @@ import com.torvelin.luncherioss.ioswallpaper.fragments.WallpapersFragment;
  * Two-page pager adapter. getItem and getPageTitle must both cover every position below
  * getCount().
  */
-public class TabsPagerAdapter extends r {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
     public TabsPagerAdapter(FragmentManager fm, int behavior) {
         super(fm);
     }

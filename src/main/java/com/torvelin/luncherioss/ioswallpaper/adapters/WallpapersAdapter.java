@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,8 @@ import ads.sdk.core.manager.AdManager;
 import ads.sdk.core.manager.model.AdError;
 import ads.sdk.core.manager.model.InterstitialAdWrapper;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.torvelin.luncherioss.R;
 import com.torvelin.luncherioss.ioswallpaper.ClockLiveWallpaperService;
 import com.torvelin.luncherioss.ioswallpaper.ValueHolder;
@@ -67,11 +69,11 @@ public class WallpapersAdapter extends RecyclerView.Adapter<WallpapersAdapter.Wa
         // The full drawable is decoded on every bind, and the bitmap goes through the Glide
         // request into holder.image as the thumbnail.
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), Items.getValue());
-            k_2 requestBuilder = (k_2) com.bumptech.glide.b.d(context)
-                    .b()
-                    .b();
-            requestBuilder.a(bitmap)
-                    .a(holder.image);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                    .asDrawable()
+                    .centerCrop();
+            requestBuilder.load(bitmap)
+                    .into(holder.image);
 
 
 
