@@ -3,6 +3,7 @@ package com.torvelin.luncherioss.ioswallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +72,7 @@ public class LiveWallpaperAndAlarmTest {
 
     @Test
     public void engineLoadsASavedFontOnlyWhenOneIsSaved() {
-        assertEquals(null, engine().paint.getTypeface());
+        assertNull(engine().paint.getTypeface());
         new WallpaperPrefs(context).setFontId(R.font.archivo_black);
         assertNotNull(engine().paint.getTypeface());
     }
