@@ -14,6 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.torvelin.luncherioss.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Previews the image given as the intent data and can make it the live wallpaper's stored image.
  */
@@ -33,8 +36,15 @@ public class imageView extends AppCompatActivity {
     }
     public void setTowallpaper(View view) {
         prefs = new WallpaperPrefs(this);
-        // The URI of a bundled drawable (android.resource://<package>/<id>) ends in its resource id.
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), Integer.parseInt(imageUri.getLastPathSegment()));
+        // The previewed image is read through the content resolver, which opens a bundled
+        // drawable's android.resource URI as well as content and file URIs.
+        Bitmap bitmap;
+        try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
         prefs.setStoredImage(WallpaperPrefs.encodeBitmap(bitmap));
         // Status 2 makes the engine draw the stored image; it is saved after the image itself.
         prefs.setStatus(2);

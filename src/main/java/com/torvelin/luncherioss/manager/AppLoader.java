@@ -50,6 +50,10 @@ public class AppLoader {
         updateListeners.add(listener);
     }
 
+    public void removeUpdateListener(CategoryListener listener) {
+        updateListeners.remove(listener);
+    }
+
     private List<AppEntry> loadApps(Context context) {
         PackageManager packageManager = context.getPackageManager();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);

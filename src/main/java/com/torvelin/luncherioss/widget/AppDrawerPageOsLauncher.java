@@ -66,6 +66,7 @@ public class AppDrawerPageOsLauncher extends ViewPager {
     private List<AppCategory> pageGroups;
     List<AppItem> currentApps;
     int currentItem;
+    private CategoryListener updateListener;
 
 
     public AppDrawerPageOsLauncher(Context context) {
@@ -245,7 +246,7 @@ public class AppDrawerPageOsLauncher extends ViewPager {
             }
         }
             // rebuild the pages whenever the app list is updated
-            AppLoader.getAppLoader().addUpdateListener(new CategoryListener() {
+            AppLoader.getAppLoader().addUpdateListener(updateListener = new CategoryListener() {
                 @Override
                 public boolean onAppUpdated(List<AppEntry> activityInfoList) {
                     categories = activityInfoList;
@@ -443,10 +444,10 @@ public class AppDrawerPageOsLauncher extends ViewPager {
                             }
 
                             currentItem=mPage;
-                            // When the category has more than four apps, the fourth cell holds a
+                            // When the category has more than three apps, the fourth cell holds a
                             // smaller two-column grid with icons of the apps at positions 3 to 5
-                            // that the category has.
-                            if(currentApps.size()>4 && mPage>3) {
+                            // that the category has. It is built once, on the pass for position 4.
+                            if(currentApps.size()>3 && mPage==4) {
                                 innerGrid.setColumnCount(2);
                                 innerGrid.setRowCount(3);
 
@@ -544,7 +545,7 @@ public class AppDrawerPageOsLauncher extends ViewPager {
                                     button.setLayoutParams(mayparams);
 
                                     try {
-                                        if (mPage <= size) {
+                                        if (mPage < size) {
                                             button.setLayoutParams(mayparams);
 
                                             Bitmap bit = drawableToBitmap(currentApps.get(mPage).getIcon());
@@ -701,6 +702,13 @@ public class AppDrawerPageOsLauncher extends ViewPager {
         public int getCount() {
             return pageCount;
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The shared loader outlives this view, so the view's listener is released with it.
+        AppLoader.getAppLoader().removeUpdateListener(updateListener);
+        super.onDetachedFromWindow();
     }
 
     @Override

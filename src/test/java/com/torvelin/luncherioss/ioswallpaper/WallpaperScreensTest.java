@@ -29,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperScreensTest {
@@ -121,6 +124,23 @@ public class WallpaperScreensTest {
         assertEquals(2, prefs.getStatus());
         Bitmap expected = BitmapFactory.decodeResource(preview.getResources(), R.drawable.ios3);
         assertTrue(expected.sameAs(WallpaperPrefs.decodeBitmap(prefs.getStoredImage())));
+        assertChooserOpened(preview);
+    }
+
+    @Test
+    public void previewOfAnImageFileSetsThatImage() throws Exception {
+        Bitmap image = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        image.eraseColor(0xFF00AA55);
+        File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        imageView preview = Robolectric.buildActivity(imageView.class, new Intent().setData(Uri.fromFile(file))).setup().get();
+        preview.setTowallpaper(null);
+
+        WallpaperPrefs prefs = new WallpaperPrefs(preview);
+        assertEquals(2, prefs.getStatus());
+        assertTrue(image.sameAs(WallpaperPrefs.decodeBitmap(prefs.getStoredImage())));
         assertChooserOpened(preview);
     }
 }

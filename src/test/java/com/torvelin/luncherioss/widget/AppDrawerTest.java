@@ -122,6 +122,7 @@ public class AppDrawerTest {
     @Test
     public void aSmallIconOfACategoryOfFiveOpensItsAppsAndATapThereLaunchesOne() {
         ViewGroup smallIcons = (ViewGroup) tile(0).getChildAt(3);
+        assertEquals(2, smallIcons.getChildCount());
         smallIcons.getChildAt(0).performClick();
         RecyclerView apps = ShadowDialog.getLatestDialog().findViewById(R.id.rv_app);
         assertEquals(5, apps.getAdapter().getItemCount());
@@ -132,6 +133,20 @@ public class AppDrawerTest {
         ((ViewGroup) apps.findViewHolderForAdapterPosition(4).itemView).getChildAt(0).performClick();
         Intent launched = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(new ComponentName("org.work.p4", "org.work.p4.Main"), launched.getComponent());
+    }
+
+    @Test
+    public void aCategoryOfFourShowsItsFourthAppAsASmallIconThatOpensItsApps() {
+        for (int i = 0; i < 4; i++) {
+            install("org.chat.c" + i, ApplicationInfo.CATEGORY_SOCIAL);
+        }
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.chat.c3")));
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup smallIcons = (ViewGroup) tile(0).getChildAt(3);
+        assertEquals(1, smallIcons.getChildCount());
+        smallIcons.getChildAt(0).performClick();
+        RecyclerView apps = ShadowDialog.getLatestDialog().findViewById(R.id.rv_app);
+        assertEquals(4, apps.getAdapter().getItemCount());
     }
 
     @Test
