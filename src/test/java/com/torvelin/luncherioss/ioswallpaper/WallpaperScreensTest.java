@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +51,18 @@ public class WallpaperScreensTest {
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
         assertEquals(new ComponentName(activity, ClockLiveWallpaperService.class),
                 chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+    }
+
+    /** Previewing the URI shows it; setting it stores that image with status 2 and opens the chooser. */
+    private static void assertPreviewSetsWithStatusTwo(Uri uri, Bitmap expected) {
+        imageView preview = Robolectric.buildActivity(imageView.class, new Intent().setData(uri)).setup().get();
+        assertNotNull(((ImageView) preview.findViewById(R.id.imggalery)).getDrawable());
+        preview.setTowallpaper(null);
+
+        WallpaperPrefs prefs = new WallpaperPrefs(preview);
+        assertEquals(2, prefs.getStatus());
+        assertTrue(expected.sameAs(WallpaperPrefs.decodeBitmap(prefs.getStoredImage())));
+        assertChooserOpened(preview);
     }
 
     @Test
@@ -116,31 +129,18 @@ public class WallpaperScreensTest {
     @Test
     public void previewOfABundledDrawableSetsItWithStatusTwo() {
         Uri uri = Uri.parse("android.resource://com.torvelin.luncherioss/" + R.drawable.ios3);
-        imageView preview = Robolectric.buildActivity(imageView.class, new Intent().setData(uri)).setup().get();
-        assertNotNull(((ImageView) preview.findViewById(R.id.imggalery)).getDrawable());
-        preview.setTowallpaper(null);
-
-        WallpaperPrefs prefs = new WallpaperPrefs(preview);
-        assertEquals(2, prefs.getStatus());
-        Bitmap expected = BitmapFactory.decodeResource(preview.getResources(), R.drawable.ios3);
-        assertTrue(expected.sameAs(WallpaperPrefs.decodeBitmap(prefs.getStoredImage())));
-        assertChooserOpened(preview);
+        Bitmap expected = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), R.drawable.ios3);
+        assertPreviewSetsWithStatusTwo(uri, expected);
     }
 
     @Test
     public void previewOfAnImageFileSetsThatImage() throws Exception {
         Bitmap image = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
         image.eraseColor(0xFF00AA55);
-        File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        imageView preview = Robolectric.buildActivity(imageView.class, new Intent().setData(Uri.fromFile(file))).setup().get();
-        preview.setTowallpaper(null);
-
-        WallpaperPrefs prefs = new WallpaperPrefs(preview);
-        assertEquals(2, prefs.getStatus());
-        assertTrue(image.sameAs(WallpaperPrefs.decodeBitmap(prefs.getStoredImage())));
-        assertChooserOpened(preview);
+        assertPreviewSetsWithStatusTwo(Uri.fromFile(file), image);
     }
 }
