@@ -384,10 +384,10 @@ public class AppDrawerPageOsLauncher extends ViewPager {
                     final ViewGroup categorylayout = (ViewGroup) LayoutInflater.from(getContext())
                             .inflate(R.layout.view_app_drawer_page_inner, null);
 
-                    final FrameLayout frameMain = (FrameLayout) categorylayout.findViewById(R.id.layouidmain);
-                    CellContainer cellGroup = (CellContainer) categorylayout.findViewById(R.id.group);
+                    final FrameLayout frameMain = categorylayout.findViewById(R.id.layouidmain);
+                    CellContainer cellGroup = categorylayout.findViewById(R.id.group);
                     cellGroup.setVisibility(View.GONE);
-                    final GridLayout gridMain=(GridLayout)categorylayout.findViewById(R.id.layouid);
+                    final GridLayout gridMain=categorylayout.findViewById(R.id.layouid);
 
 
                     gridMain.removeAllViews();
@@ -628,11 +628,11 @@ public class AppDrawerPageOsLauncher extends ViewPager {
                         ((CardView) cellGroupOuter.getChildAt(0)).setPadding(2, 2, 2, 2);
                     }
 
-                    CellContainer cellContainer1 = (CellContainer) cellGroupOuter.findViewById(R.id.group);
+                    CellContainer cellContainer1 = cellGroupOuter.findViewById(R.id.group);
                     // The grid size comes from the shared, orientation-dependent rows and columns.
                     cellContainer1.setGridSize(pageRows, pageColumns);
 
-                    CellContainer cellContainer = (CellContainer) cellGroupOuter.findViewById(R.id.group);
+                    CellContainer cellContainer = cellGroupOuter.findViewById(R.id.group);
                     cellContainer.setGridSize(pageRows, pageColumns);
 
                     for(int row=0;row<pageRows;row++){

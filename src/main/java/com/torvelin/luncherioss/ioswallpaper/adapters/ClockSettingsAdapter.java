@@ -77,9 +77,9 @@ public class ClockSettingsAdapter extends RecyclerView.Adapter<ClockSettingsAdap
         public ClockSettingHolder(View itemView) {
             super(itemView);
 
-            itemLayout=(LinearLayout) itemView.findViewById(R.id.clrLyout);
+            itemLayout=itemView.findViewById(R.id.clrLyout);
             // The view with id radioButton1 in this layout must be a CardView, or the cast throws.
-            itemCard = (CardView) itemView.findViewById(R.id.radioButton1);
+            itemCard = itemView.findViewById(R.id.radioButton1);
         }
     }
 }

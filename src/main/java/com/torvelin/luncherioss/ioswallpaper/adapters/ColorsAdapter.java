@@ -85,8 +85,8 @@ public class ColorsAdapter extends RecyclerView.Adapter<ColorsAdapter.ColorHolde
 
         public ColorHolder(View itemView) {
             super(itemView);
-            colorLayout=(GridLayout) itemView.findViewById(R.id.fbgColorlayout);
-            colorCard = (CardView) itemView.findViewById(R.id.fbgColor);
+            colorLayout=itemView.findViewById(R.id.fbgColorlayout);
+            colorCard = itemView.findViewById(R.id.fbgColor);
 
         }
     }

@@ -140,8 +140,8 @@ public class WallpapersAdapter extends RecyclerView.Adapter<WallpapersAdapter.Wa
         public WallpaperHolder(View itemView) {
 
             super(itemView);
-            gridLayout=(GridLayout) itemView.findViewById(R.id.grid3);
-            image = (ImageView) itemView.findViewById(R.id.img);
+            gridLayout=itemView.findViewById(R.id.grid3);
+            image = itemView.findViewById(R.id.img);
 
         }
     }

@@ -71,7 +71,7 @@ public class ColorsFragment extends Fragment {
         // A native ad is requested from the host activity each time the view is created.
         AdManager.getInstance().loadNativeAd(getActivity(), getResources().getString(R.string.native_ad1),R.layout.custom_native_admod_medium);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView2);
+        recyclerView = rootView.findViewById(R.id.recyclerView2);
 
         // The host activity must be a setBackground, or this cast throws ClassCastException.
         ColorsAdapter adapter = new ColorsAdapter((setBackground) getContext(), colors);

@@ -116,7 +116,7 @@ public class WallpapersFragment extends Fragment {
         // This layout must contain a RecyclerView with id recyclerView3.
         rootView = inflater.inflate(R.layout.fragment_fragmenttwo, container, false);
 
-       recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView3);
+       recyclerView = rootView.findViewById(R.id.recyclerView3);
         // Three columns, so 59 entries fill 19 full rows and leave 2 items in the last row.
         RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(linearLayoutManager);
