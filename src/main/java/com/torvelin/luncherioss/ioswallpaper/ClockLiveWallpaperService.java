@@ -65,8 +65,8 @@ public class ClockLiveWallpaperService extends WallpaperService {
                 fontId = R.font.archivo_black;
             }else {
                 Log.d("typface", String.valueOf(fontId));
-                Typeface typefaces = ResourcesCompat.getFont(getApplicationContext(), fontId);
-                paint.setTypeface(typefaces);
+                Typeface typeface = ResourcesCompat.getFont(getApplicationContext(), fontId);
+                paint.setTypeface(typeface);
             }
         }
 

@@ -15,7 +15,7 @@ public class DefaultPrefs {
     {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
-    public void putBoolean2(String key, Boolean value)
+    public void putBoolean(String key, Boolean value)
     {
         SharedPreferences.Editor editor = preferences.edit();
         // commit writes synchronously, blocking the calling thread until stored.

@@ -21,10 +21,10 @@ public class NotificationHelper extends ContextWrapper {
         super(base);
         // Notification channels exist only from Android O; older versions skip this.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createNotificationChannel2();
+            createNotificationChannel();
         }
     }
-    private void createNotificationChannel2()
+    private void createNotificationChannel()
     {
         // Must match the id used in createAlarmNotification, or notifications on O and later
         // target no channel.
@@ -33,9 +33,9 @@ public class NotificationHelper extends ContextWrapper {
 
         // Creating an existing channel again is allowed; the system keeps the user's settings for
         // it.
-        NotificationChannel radioChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
+        NotificationChannel alarmChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
 
-        getNotificationManager().createNotificationChannel(radioChannel);
+        getNotificationManager().createNotificationChannel(alarmChannel);
     }
     public NotificationCompat.Builder createAlarmNotification()
     {

@@ -17,7 +17,7 @@ public class DefaultPrefsTest {
     public void aFlagIsKeptAndReadBackByANewInstance() {
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(new DefaultPrefs(context).getBoolean(AppPrefKeys.firstLaunchKey, true));
-        new DefaultPrefs(context).putBoolean2(AppPrefKeys.firstLaunchKey, false);
+        new DefaultPrefs(context).putBoolean(AppPrefKeys.firstLaunchKey, false);
         assertFalse(new DefaultPrefs(context).getBoolean(AppPrefKeys.firstLaunchKey, true));
     }
 }

@@ -45,11 +45,11 @@ public class ClockSettingsAdapter extends RecyclerView.Adapter<ClockSettingsAdap
     @Override
     public void onBindViewHolder(@NonNull ClockSettingsAdapter.ClockSettingHolder holder, int position) {
 
-        final ColorItem Items = items.get(position);
+        final ColorItem item = items.get(position);
 
         // getColorRes gives a resource id, which is resolved to a color here. The fixed radius of
         // 200 pixels rounds the card corners.
-        holder.itemCard.setBackgroundColor(context.getColor(Items.getColorRes()));
+        holder.itemCard.setBackgroundColor(context.getColor(item.getColorRes()));
         holder.itemCard.setRadius(200);
 
 

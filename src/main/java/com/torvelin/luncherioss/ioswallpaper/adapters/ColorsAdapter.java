@@ -49,10 +49,10 @@ public class ColorsAdapter extends RecyclerView.Adapter<ColorsAdapter.ColorHolde
 
     @Override
     public void onBindViewHolder(@NonNull ColorsAdapter.ColorHolder holder, int position) {
-        IntHolder Items = items.get(position);
+        IntHolder item = items.get(position);
         // Each item holds a color resource id, not a color value. It goes through context.getColor
         // both here and on click.
-        holder.colorCard.setBackgroundColor(context.getColor(Items.getValue()));
+        holder.colorCard.setBackgroundColor(context.getColor(item.getValue()));
         holder.colorCard.setRadius(200);
 
         // This is rebuilt on every bind. The field keeps the instance from the latest bind, and
@@ -63,7 +63,7 @@ public class ColorsAdapter extends RecyclerView.Adapter<ColorsAdapter.ColorHolde
             @Override
             public void onClick(View view) {
                 // Store the chosen color in color mode, then open the live wallpaper picker
-                wallpaperSetter.setBackgroundColor(context.getColor(Items.getValue()));
+                wallpaperSetter.setBackgroundColor(context.getColor(item.getValue()));
                 // Status 0 goes with the color just stored. WallpapersAdapter writes status 1
                 // together with image data instead.
                 wallpaperSetter.setStatus(0);

@@ -12,7 +12,7 @@ import com.torvelin.luncherioss.ioswallpaper.fragments.WallpapersFragment;
  * getCount().
  */
 public class TabsPagerAdapter extends FragmentPagerAdapter {
-    public TabsPagerAdapter(FragmentManager fm, int behavior) {
+    public TabsPagerAdapter(FragmentManager fm, int tabCount) {
         super(fm);
     }
 

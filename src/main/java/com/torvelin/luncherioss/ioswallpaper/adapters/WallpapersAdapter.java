@@ -64,11 +64,11 @@ public class WallpapersAdapter extends RecyclerView.Adapter<WallpapersAdapter.Wa
     @Override
     public void onBindViewHolder(@NonNull final WallpapersAdapter.WallpaperHolder holder, final int position) {
 
-        final ValueHolder Items = items.get(position);
+        final ValueHolder item = items.get(position);
 
         // The full drawable is decoded on every bind, and the bitmap goes through the Glide
         // request into holder.image as the thumbnail.
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), Items.getValue());
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), item.getValue());
             RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                     .asDrawable()
                     .centerCrop();
@@ -117,8 +117,8 @@ public class WallpapersAdapter extends RecyclerView.Adapter<WallpapersAdapter.Wa
      * The prefs are written before startActivity, so the image and status 1 are already stored
      * when the picker opens.
      */
-    final void applyWallpaper(ValueHolder items) {
-        Bitmap bitmap= BitmapFactory.decodeResource(context.getResources(),items.getValue());
+    final void applyWallpaper(ValueHolder item) {
+        Bitmap bitmap= BitmapFactory.decodeResource(context.getResources(),item.getValue());
         wallpaperSetter.setImageData(WallpaperPrefs.encodeBitmap(bitmap));
         wallpaperSetter.setStatus(1);
 

@@ -76,8 +76,8 @@ public class ColorsFragment extends Fragment {
         // The host activity must be a setBackground, or this cast throws ClassCastException.
         ColorsAdapter adapter = new ColorsAdapter((setBackground) getContext(), colors);
 
-        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 3);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
         return rootView;

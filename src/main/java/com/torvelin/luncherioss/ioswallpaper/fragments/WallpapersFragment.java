@@ -118,8 +118,8 @@ public class WallpapersFragment extends Fragment {
 
        recyclerView = rootView.findViewById(R.id.recyclerView3);
         // Three columns, so 59 entries fill 19 full rows and leave 2 items in the last row.
-        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 3);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
+        recyclerView.setLayoutManager(layoutManager);
 
         // The host activity must be a setBackground, or the cast throws. The adapter requests an
         // interstitial in its constructor, so each view creation requests a new ad.
