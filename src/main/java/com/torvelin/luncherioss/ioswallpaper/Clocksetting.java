@@ -24,8 +24,6 @@ public class Clocksetting extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clocksetting_oslauncher);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        colors = new ArrayList<>();
-        // The list from ColorList replaces the empty one created above.
         colors = ColorList.getColors();
 
         // reverseLayout is true, so in a left-to-right layout the first colour sits at the right

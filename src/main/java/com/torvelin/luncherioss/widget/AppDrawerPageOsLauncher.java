@@ -361,12 +361,11 @@ public class AppDrawerPageOsLauncher extends ViewPager {
         }
     }
     public void launchApp(String pkgName) {
-        Context contextA = getContext();
         try {
             // getLaunchIntentForPackage gives null for a package with no launcher activity. The
             // failure that startActivity then raises, like any other here, is caught and dropped.
-            Intent launchAppIntent = contextA.getPackageManager().getLaunchIntentForPackage(pkgName);
-            contextA.startActivity(launchAppIntent);
+            Intent launchAppIntent = getContext().getPackageManager().getLaunchIntentForPackage(pkgName);
+            getContext().startActivity(launchAppIntent);
         } catch (Exception ignored) {
         }
     }
@@ -424,7 +423,6 @@ public class AppDrawerPageOsLauncher extends ViewPager {
                         x.removeAllViews();
                         x.setBackgroundResource(R.drawable.rounded_search_bar);
 
-                        currentApps=new ArrayList<>();
                         // apps is the list returned by buildPages, which is pageGroups itself, so
                         // index i names the same category in both.
                         currentApps = apps.get(i).getApps();
@@ -459,8 +457,7 @@ public class AppDrawerPageOsLauncher extends ViewPager {
                                         colIndex1 = 0;
                                     }
 
-                                    final Context contex = getContext();
-                                    final Button button = new Button(contex);
+                                    final Button button = new Button(getContext());
                                     GridLayout.LayoutParams par = new GridLayout.LayoutParams();
                                     // Sizes and margins here are raw pixels, not dp.
                                     par.height = 45;
@@ -477,8 +474,7 @@ public class AppDrawerPageOsLauncher extends ViewPager {
                                     try {
 
                                         Drawable main = currentApps.get(j + 3).getIcon();
-                                        Bitmap mainbit =null;
-                                        mainbit = drawableToBitmap(main);
+                                        Bitmap mainbit = drawableToBitmap(main);
                                         // Scaled to 40x40 without filtering so it fits the
                                         // 45-pixel button.
                                         mainbit =Bitmap.createScaledBitmap(mainbit, 40, 40, false);
@@ -528,8 +524,7 @@ public class AppDrawerPageOsLauncher extends ViewPager {
                             }
                             else {
                                 if (mPage<3) {
-                                    final Context contex = getContext();
-                                    final Button button = new Button(contex);
+                                    final Button button = new Button(getContext());
                                     GridLayout.LayoutParams mayparams = new GridLayout.LayoutParams();
                                     // Raw pixels. The icon is scaled to 90x90 so it fits inside
                                     // the 100-pixel button.
@@ -596,10 +591,6 @@ public class AppDrawerPageOsLauncher extends ViewPager {
                         inneramyln.removeAllViews();
 
                         TextView inntxt=new TextView(getContext());
-                        LinearLayout.LayoutParams textparams=new LinearLayout.LayoutParams(
-                                ViewGroup.LayoutParams.MATCH_PARENT,
-                                ViewGroup.LayoutParams.WRAP_CONTENT
-                        );
                         inntxt.setGravity(Gravity.CENTER);
                         inntxt.setText(pageGroups.get(i).name);
 
@@ -628,11 +619,8 @@ public class AppDrawerPageOsLauncher extends ViewPager {
                         ((CardView) cellGroupOuter.getChildAt(0)).setPadding(2, 2, 2, 2);
                     }
 
-                    CellContainer cellContainer1 = cellGroupOuter.findViewById(R.id.group);
-                    // The grid size comes from the shared, orientation-dependent rows and columns.
-                    cellContainer1.setGridSize(pageRows, pageColumns);
-
                     CellContainer cellContainer = cellGroupOuter.findViewById(R.id.group);
+                    // The grid size comes from the shared, orientation-dependent rows and columns.
                     cellContainer.setGridSize(pageRows, pageColumns);
 
                     for(int row=0;row<pageRows;row++){
@@ -642,7 +630,7 @@ public class AppDrawerPageOsLauncher extends ViewPager {
                                 CellContainer.LayoutParams params =new CellContainer.LayoutParams(
                                         ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,row,col,1,1);
                                 cell.setLayoutParams(params);
-                                cellContainer1.addViewToGrid(cell);
+                                cellContainer.addViewToGrid(cell);
                             }
                         }
                     }

@@ -24,11 +24,10 @@ import java.util.List;
 public class ClockSettingsAdapter extends RecyclerView.Adapter<ClockSettingsAdapter.ClockSettingHolder> {
 
     Context context;
-    List<ColorItem> items = new ArrayList<>();
+    List<ColorItem> items;
 
     /**
-     * The Clocksetting instance serves as the Context for inflation and color lookup. The given
-     * list replaces the empty default list.
+     * The Clocksetting instance serves as the Context for inflation and color lookup.
      */
     public ClockSettingsAdapter(Clocksetting clocksetting, ArrayList<ColorItem> items) {
         this.context = clocksetting;
