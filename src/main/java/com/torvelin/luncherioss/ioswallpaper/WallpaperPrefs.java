@@ -35,9 +35,8 @@ public class WallpaperPrefs {
 
     public static Bitmap decodeBitmap(String image)
     {
-        // Flag 0 equals Base64.DEFAULT; decodeByteArray returns null when the bytes are not an
-        // image.
-        byte[] decodedByte = Base64.decode(image, 0);
+        // decodeByteArray returns null when the bytes are not an image.
+        byte[] decodedByte = Base64.decode(image, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
     }
 

@@ -574,9 +574,9 @@ public class AppDrawerPageOsLauncher extends ViewPager {
                             colIndex++;
                         }
                         GridLayout.LayoutParams scrollParams = new GridLayout.LayoutParams();
-                        // -2 is WRAP_CONTENT, so each tile sizes itself to its content.
-                        scrollParams.height = -2;
-                        scrollParams.width = -2;
+                        // Each tile sizes itself to its content.
+                        scrollParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                        scrollParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                         scrollParams.rightMargin = 30;
                         scrollParams.leftMargin = 30;
                         scrollParams.topMargin = 30;
