@@ -57,7 +57,7 @@ public class AppDrawerPageOsLauncher extends ViewPager {
      */
     private static int pageRows;
     private static int pageColumns;
-    private List<AppEntry> categories;
+    private List<AppEntry> apps;
 
     public List<ViewGroup> pageViews = new ArrayList<>();
     private int pageCount = 0;
@@ -84,12 +84,12 @@ public class AppDrawerPageOsLauncher extends ViewPager {
      * Groups the loaded apps by their category string. The result is also stored in pageGroups,
      * which the category buttons search.
      */
-    private List<AppCategory> buildPages(List<AppEntry> categories) {
+    private List<AppCategory> buildCategories(List<AppEntry> apps) {
         pageGroups= new ArrayList<>();
         List<AppItem> artanddesign = new ArrayList<>();
         List<AppItem> beauty = new ArrayList<>();
         List<AppItem> business = new ArrayList<>();
-        List<AppItem> commmunication = new ArrayList<>();
+        List<AppItem> communication = new ArrayList<>();
         List<AppItem> education = new ArrayList<>();
         List<AppItem> entertainment = new ArrayList<>();
         List<AppItem> finance = new ArrayList<>();
@@ -108,7 +108,7 @@ public class AppDrawerPageOsLauncher extends ViewPager {
         List<AppItem> allcategories = new ArrayList<>();
 
 
-        for (AppEntry app : categories) {
+        for (AppEntry app : apps) {
             // Category strings must match exactly. "Social & Communication" is merged into
             // Communication, and any category not listed here lands in others.
             switch (app.getCategory()){
@@ -116,7 +116,7 @@ public class AppDrawerPageOsLauncher extends ViewPager {
                     business.add(new AppItem(app.getLabel(),app.getPackageName(),app.getClassName(),app.getIcon(),app.getCategory(),getContext()));
                     break;
                 case "Communication":
-                    commmunication.add(new AppItem(app.getLabel(),app.getPackageName(),app.getClassName(),app.getIcon(),app.getCategory(),getContext()));
+                    communication.add(new AppItem(app.getLabel(),app.getPackageName(),app.getClassName(),app.getIcon(),app.getCategory(),getContext()));
                     break;
                 case "Education":
                     education.add(new AppItem(app.getLabel(),app.getPackageName(),app.getClassName(),app.getIcon(),app.getCategory(),getContext()));
@@ -138,7 +138,7 @@ public class AppDrawerPageOsLauncher extends ViewPager {
                     Log.d("list adding",productivity.get(0).getLabel());
                     break;
                 case "Social & Communication":
-                    commmunication.add(new AppItem(app.getLabel(),app.getPackageName(),app.getClassName(),app.getIcon(),app.getCategory(),getContext()));
+                    communication.add(new AppItem(app.getLabel(),app.getPackageName(),app.getClassName(),app.getIcon(),app.getCategory(),getContext()));
                     break;
 
                 case "Art & Design":
@@ -162,8 +162,8 @@ public class AppDrawerPageOsLauncher extends ViewPager {
             if(business.size()>0){
                 pageGroups.add(new AppCategory(business, "Business",getContext()));
             }
-            if(commmunication.size()>0){
-                pageGroups.add(new AppCategory(commmunication, "Communication",getContext()));
+            if(communication.size()>0){
+                pageGroups.add(new AppCategory(communication, "Communication",getContext()));
             }
             if(education.size()>0){
                 pageGroups.add(new AppCategory(education, "Education",getContext()));
@@ -228,16 +228,16 @@ public class AppDrawerPageOsLauncher extends ViewPager {
             setLandscapeGrid();
         }
         // initial list of apps
-        List<AppEntry> categoriesInitial = AppLoader.getAppLoader().getAllApps(context, false);
+        List<AppEntry> initialApps = AppLoader.getAppLoader().getAllApps(context, false);
         // With an empty initial list no adapter is set. The update listener below builds the pages
         // once apps arrive.
-        if (categoriesInitial.size() != 0) {
-            categories=categoriesInitial;
-            Log.d("category on load", "nothinh"+categories.get(0).getCategory());
+        if (initialApps.size() != 0) {
+            apps=initialApps;
+            Log.d("category on load", "nothinh"+apps.get(0).getCategory());
             // Must run before the adapter is built, because the PageAdapter constructor builds
             // exactly getCount() pages from pageCount.
             computePageCount();
-            setAdapter(new PageAdapter(buildPages(categories)));
+            setAdapter(new PageAdapter(buildCategories(apps)));
             // The indicator may not be attached yet; setIndicator binds it later in that case.
             if (indicator != null) {
                 if (AppLoader.getAppSettings().isDrawerShowIndicator()) {
@@ -249,10 +249,10 @@ public class AppDrawerPageOsLauncher extends ViewPager {
             AppLoader.getAppLoader().addUpdateListener(updateListener = new CategoryListener() {
                 @Override
                 public boolean onAppUpdated(List<AppEntry> activityInfoList) {
-                    categories = activityInfoList;
-                    Log.d("category on update", "nothing"+categories.get(0).getCategory());
+                    apps = activityInfoList;
+                    Log.d("category on update", "nothing"+apps.get(0).getCategory());
                     computePageCount();
-                    setAdapter(new PageAdapter(buildPages(categories)));
+                    setAdapter(new PageAdapter(buildCategories(apps)));
                     if (indicator != null) {
                         if (AppLoader.getAppSettings().isDrawerShowIndicator()) {
                             indicator.setViewPager(AppDrawerPageOsLauncher.this);
@@ -297,14 +297,14 @@ public class AppDrawerPageOsLauncher extends ViewPager {
     // app pages plus one extra page for the categories
     private void computePageCount() {
         pageCount = 1;
-        int numCategories=categories.size();
+        int remainingApps=apps.size();
         while (true) {
-            numCategories -= (pageRows * pageColumns);
+            remainingApps -= (pageRows * pageColumns);
             // Stops once the remainder is a full page below zero, so pageCount ends as ceil(apps /
             // cells) + 1, the extra being the category page. With 20 cells and 45 apps the
             // remainder runs 25, 5, -15, -35, giving 4 pages. With 40 apps it runs 20, 0, -20,
             // giving 3. With no apps it stays 1.
-            if (numCategories < (pageRows * pageColumns) && numCategories <= -(pageRows * pageColumns)) {
+            if (remainingApps < (pageRows * pageColumns) && remainingApps <= -(pageRows * pageColumns)) {
                 return;
             }
             pageCount++;
@@ -371,7 +371,7 @@ public class AppDrawerPageOsLauncher extends ViewPager {
     }
 
     public class PageAdapter extends PagerAdapter {
-        public PageAdapter(List<AppCategory> apps) {
+        public PageAdapter(List<AppCategory> categories) {
 
             // pageViews belongs to the outer view and every page is built here up front, so
             // creating a new adapter discards the pages of the previous one.
@@ -394,38 +394,38 @@ public class AppDrawerPageOsLauncher extends ViewPager {
                     // rows; four categories also get 3, leaving the last row empty.
                     gridMain.setColumnCount(2);
 
-                    int count= apps.size();
+                    int count= categories.size();
                     Log.d("list main",String.valueOf(count));
                     if (count==0){
                         return;
                     }
 
-                    int rowindex1=count/2;
+                    int fullRows=count/2;
 
                     gridMain.setColumnCount(2);
-                    gridMain.setRowCount(rowindex1+1);
+                    gridMain.setRowCount(fullRows+1);
 
-                    int rowIndexInit=0;
-                    int colIndexInnit=0;
+                    int tileRow=0;
+                    int tileColumn=0;
                     for(int i=0; i<count ;i++){
 
                         // Moves to the next row after two tiles.
-                        if (colIndexInnit==2){
-                            rowIndexInit++;
-                            colIndexInnit=0;
+                        if (tileColumn==2){
+                            tileRow++;
+                            tileColumn=0;
                         }
 
                         final GridLayout innerGrid =new GridLayout(getContext());
                         innerGrid.removeAllViews();
                         innerGrid.setBackgroundResource(R.drawable.rounded_search_bar);
 
-                        final GridLayout x=new GridLayout(getContext());
-                        x.removeAllViews();
-                        x.setBackgroundResource(R.drawable.rounded_search_bar);
+                        final GridLayout tileGrid=new GridLayout(getContext());
+                        tileGrid.removeAllViews();
+                        tileGrid.setBackgroundResource(R.drawable.rounded_search_bar);
 
-                        // apps is the list returned by buildPages, which is pageGroups itself, so
+                        // categories is the list returned by buildCategories, pageGroups itself, so
                         // index i names the same category in both.
-                        currentApps = apps.get(i).getApps();
+                        currentApps = categories.get(i).getApps();
                         Log.d("list inner",String.valueOf(currentApps.size()));
                         int size=currentApps.size();
 
@@ -433,19 +433,19 @@ public class AppDrawerPageOsLauncher extends ViewPager {
                         int colIndex= 0;
                         // Each category tile is a 2x2 grid whose first three cells hold large
                         // buttons for the category's first three apps.
-                        x.setColumnCount(2);
-                        x.setRowCount(2);
-                        for (int mPage=0; mPage<=size;mPage++){
+                        tileGrid.setColumnCount(2);
+                        tileGrid.setRowCount(2);
+                        for (int appIndex=0; appIndex<=size;appIndex++){
                             if (colIndex==2){
                                 rowIndex++;
                                 colIndex=0;
                             }
 
-                            currentItem=mPage;
+                            currentItem=appIndex;
                             // When the category has more than three apps, the fourth cell holds a
                             // smaller two-column grid with icons of the apps at positions 3 to 5
                             // that the category has. It is built once, on the pass for position 4.
-                            if(currentApps.size()>3 && mPage==4) {
+                            if(currentApps.size()>3 && appIndex==4) {
                                 innerGrid.setColumnCount(2);
                                 innerGrid.setRowCount(3);
 
@@ -473,14 +473,14 @@ public class AppDrawerPageOsLauncher extends ViewPager {
 
                                     try {
 
-                                        Drawable main = currentApps.get(j + 3).getIcon();
-                                        Bitmap mainbit = drawableToBitmap(main);
+                                        Drawable icon = currentApps.get(j + 3).getIcon();
+                                        Bitmap iconBitmap = drawableToBitmap(icon);
                                         // Scaled to 40x40 without filtering so it fits the
                                         // 45-pixel button.
-                                        mainbit =Bitmap.createScaledBitmap(mainbit, 40, 40, false);
+                                        iconBitmap =Bitmap.createScaledBitmap(iconBitmap, 40, 40, false);
 
-                                        Drawable mainDraw = new BitmapDrawable(mainbit);
-                                        button.setBackground(mainDraw);
+                                        Drawable iconDrawable = new BitmapDrawable(iconBitmap);
+                                        button.setBackground(iconDrawable);
                                         // The category name is kept as the button text, drawn in a
                                         // transparent colour. The click handler finds the category
                                         // again by comparing that text with each name in
@@ -515,60 +515,60 @@ public class AppDrawerPageOsLauncher extends ViewPager {
                                         e.printStackTrace();
                                     }
 
-                                    x.removeView(x.getChildAt(3));
+                                    tileGrid.removeView(tileGrid.getChildAt(3));
                                     innerGrid.addView(button);
                                     colIndex1++;
                                 }
 
-                                x.addView(innerGrid);
+                                tileGrid.addView(innerGrid);
                             }
                             else {
-                                if (mPage<3) {
+                                if (appIndex<3) {
                                     final Button button = new Button(getContext());
-                                    GridLayout.LayoutParams mayparams = new GridLayout.LayoutParams();
+                                    GridLayout.LayoutParams iconParams = new GridLayout.LayoutParams();
                                     // Raw pixels. The icon is scaled to 90x90 so it fits inside
                                     // the 100-pixel button.
-                                    mayparams.height = 100;
-                                    mayparams.width = 100;
-                                    mayparams.rightMargin = 20;
-                                    mayparams.leftMargin = 20;
-                                    mayparams.topMargin = 20;
-                                    mayparams.bottomMargin = 20;
-                                    mayparams.setGravity(Gravity.CENTER);
-                                    mayparams.columnSpec = GridLayout.spec(colIndex);
-                                    mayparams.rowSpec = GridLayout.spec(rowIndex);
-                                    button.setLayoutParams(mayparams);
+                                    iconParams.height = 100;
+                                    iconParams.width = 100;
+                                    iconParams.rightMargin = 20;
+                                    iconParams.leftMargin = 20;
+                                    iconParams.topMargin = 20;
+                                    iconParams.bottomMargin = 20;
+                                    iconParams.setGravity(Gravity.CENTER);
+                                    iconParams.columnSpec = GridLayout.spec(colIndex);
+                                    iconParams.rowSpec = GridLayout.spec(rowIndex);
+                                    button.setLayoutParams(iconParams);
 
                                     try {
-                                        if (mPage < size) {
-                                            button.setLayoutParams(mayparams);
+                                        if (appIndex < size) {
+                                            button.setLayoutParams(iconParams);
 
-                                            Bitmap bit = drawableToBitmap(currentApps.get(mPage).getIcon());
+                                            Bitmap bit = drawableToBitmap(currentApps.get(appIndex).getIcon());
                                             bit = Bitmap.createScaledBitmap(bit, 90, 90, false);
                                             Drawable draw = new BitmapDrawable(bit);
                                             button.setBackground(draw);
                                             // The package name is carried in the button text,
                                             // drawn transparent, and read back on click to launch
                                             // the app.
-                                            button.setText(currentApps.get(mPage).packageName);
+                                            button.setText(currentApps.get(appIndex).packageName);
                                             button.setTextColor(ContextCompat.getColor(context, R.color.transparent));
 
                                             button.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
                                                     launchApp(button.getText().toString());
-                                                    button.setLayoutParams(mayparams);
+                                                    button.setLayoutParams(iconParams);
 
                                                 }
                                             });
 
                                         } else {
-                                            button.setLayoutParams(mayparams);
+                                            button.setLayoutParams(iconParams);
                                         }
                                     } catch (Exception e) {
 
                                     }
-                                    x.addView(button);
+                                    tileGrid.addView(button);
                                 }
                             }
                             colIndex++;
@@ -582,24 +582,24 @@ public class AppDrawerPageOsLauncher extends ViewPager {
                         scrollParams.topMargin = 30;
                         scrollParams.bottomMargin = 30;
                         scrollParams.setGravity(Gravity.CENTER);
-                        scrollParams.columnSpec = GridLayout.spec(colIndexInnit);
-                        scrollParams.rowSpec = GridLayout.spec(rowIndexInit);
-                        x.setLayoutParams(scrollParams);
-                        final LinearLayout inneramyln=new LinearLayout(getContext());
+                        scrollParams.columnSpec = GridLayout.spec(tileColumn);
+                        scrollParams.rowSpec = GridLayout.spec(tileRow);
+                        tileGrid.setLayoutParams(scrollParams);
+                        final LinearLayout tileLayout=new LinearLayout(getContext());
 
-                        inneramyln.setOrientation(LinearLayout.VERTICAL);
-                        inneramyln.removeAllViews();
+                        tileLayout.setOrientation(LinearLayout.VERTICAL);
+                        tileLayout.removeAllViews();
 
-                        TextView inntxt=new TextView(getContext());
-                        inntxt.setGravity(Gravity.CENTER);
-                        inntxt.setText(pageGroups.get(i).name);
+                        TextView tileLabel=new TextView(getContext());
+                        tileLabel.setGravity(Gravity.CENTER);
+                        tileLabel.setText(pageGroups.get(i).name);
 
-                        inneramyln.addView(x);
-                        inneramyln.addView(inntxt);
+                        tileLayout.addView(tileGrid);
+                        tileLayout.addView(tileLabel);
 
-                        gridMain.addView(inneramyln);
+                        gridMain.addView(tileLayout);
 
-                        colIndexInnit++;
+                        tileColumn++;
                     }
 
                     pageViews.add(categorylayout);
@@ -648,10 +648,10 @@ public class AppDrawerPageOsLauncher extends ViewPager {
             count = index + (jPage * pageRows * pageColumns);
             // Cells past the end of the list come back as null and stay empty, so only the last
             // app page can be partly filled.
-            if (count >= categories.size()) {
+            if (count >= apps.size()) {
                 return null;
             }
-            final AppEntry entry = categories.get(count);
+            final AppEntry entry = apps.get(count);
             return ViewFactory.getItemView(getContext(), null,
                     LayoutType.DRAWER, AppMapper.toItem(entry));
         }
@@ -702,7 +702,7 @@ public class AppDrawerPageOsLauncher extends ViewPager {
     @Override
     protected void onConfigurationChanged(Configuration newConfig) {
         // Without an app list there are no pages to rebuild.
-        if (categories == null) {
+        if (apps == null) {
             super.onConfigurationChanged(newConfig);
             return;
         }
@@ -710,13 +710,13 @@ public class AppDrawerPageOsLauncher extends ViewPager {
         if(newConfig.orientation== Configuration.ORIENTATION_LANDSCAPE) {
                 setLandscapeGrid();
                 computePageCount();
-                PageAdapter adapter = new PageAdapter(buildPages(categories));
+                PageAdapter adapter = new PageAdapter(buildCategories(apps));
                 setAdapter(adapter);
             }
         else if (newConfig.orientation== Configuration.ORIENTATION_PORTRAIT){
             setPortraitGrid();
             computePageCount();
-            PageAdapter adapter = new PageAdapter(buildPages(categories));
+            PageAdapter adapter = new PageAdapter(buildCategories(apps));
             setAdapter(adapter);
         }
         super.onConfigurationChanged(newConfig);
