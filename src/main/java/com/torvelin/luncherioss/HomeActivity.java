@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.torvelin.luncherioss.widget.AppDrawerPageOsLauncher;
-import com.torvelin.luncherioss.widget.PagerIndicator;
 
 /**
  * The launcher's home screen: the paged app drawer with its page indicator.
@@ -16,6 +15,6 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         AppDrawerPageOsLauncher drawer = findViewById(R.id.drawer);
-        drawer.setIndicator((PagerIndicator) findViewById(R.id.indicator));
+        drawer.setIndicator(findViewById(R.id.indicator));
     }
 }
